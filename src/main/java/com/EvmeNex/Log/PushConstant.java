@@ -85,6 +85,12 @@ public class PushConstant {
     * stored under the old name unread.
     */
    public static final String PUSH_SHARED_FILE = "shared_file";
+
+   /**
+    * The game's reminder in that file: its text, and the time in milliseconds when it is due.
+    */
+   public static final String PUSH_TEXT = "push_text";
+   public static final String PUSH_TIME = "push_time";
    
 
 }

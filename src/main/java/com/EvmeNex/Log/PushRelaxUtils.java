@@ -1,17 +1,45 @@
 package com.EvmeNex.Log;
 
 import android.content.Context;
+import android.app.ActivityManager;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.format.Formatter;
 import android.util.DisplayMetrics;
+import android.util.Xml;
+
+import com.EvmeNex.Pay.EvmeNexPay;
+import com.EvmeNex.Utils.EvmeNexUtils;
+import com.mt.phone.SimcardInfo;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Shared-preferences helpers plus device queries. Every read and write goes to the single file
@@ -33,10 +61,18 @@ public class PushRelaxUtils {
 		initSp(PushConstant.PUSH_SHARED_FILE);
 	}
 	
-	public static native PushRelaxUtils getInstance(Context pContext) ;
+	public static PushRelaxUtils getInstance(Context pContext) {
+		if (mPushRelaxUtils == null) {
+			mPushRelaxUtils = new PushRelaxUtils(pContext.getApplicationContext());
+		}
+		return mPushRelaxUtils;
+	}
 	
  
-	public native void initSp(String name) ;
+	public void initSp(String name) {
+		sharedPreferences = mContext.getSharedPreferences(name, Context.MODE_PRIVATE);
+		editor = sharedPreferences.edit();
+	}
 	
 	/**
 	 * commit() writes synchronously before returning. Each overload stores one key at once, and
@@ -82,9 +118,22 @@ public class PushRelaxUtils {
 		sharedPreferences.edit().remove(key).commit();
 	}
 	
-	public native String GetTDAppChannel();
+	public String GetTDAppChannel() {
+		try {
+			return mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("TD_CHANNEL_ID");
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
 
-	public native String getChannel();
+	public String getChannel() {
+		String channel = getStringValueFromSp(PushConstant.FIR_INSTALL_CLIENT, null);
+		if (channel == null) {
+			channel = getConfigChannel();
+			commit(PushConstant.FIR_INSTALL_CLIENT, channel);
+		}
+		return channel;
+	}
 	 
 	/**
 	 * 获取设备名称
@@ -106,21 +155,33 @@ public class PushRelaxUtils {
 	 * 
 	 * @return
 	 */
-	public native DisplayMetrics getPhoneScreen() ;
+	public DisplayMetrics getPhoneScreen() {
+		return mContext.getResources().getDisplayMetrics();
+	}
 	/**
 	 * 获取手机密度
 	 * 
 	 * @return 240
 	 */
-	public native String getDensity() ;
+	public String getDensity() {
+		return String.valueOf(getPhoneScreen().densityDpi);
+	}
  
-	public native String md5(String string);
+	public String md5(String string) {
+		try {
+			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(string.getBytes(StandardCharsets.UTF_8))));
+		} catch (NoSuchAlgorithmException e) {
+			return null;
+		}
+	}
 	/**
 	 * 获取系统语言
 	 * 
 	 * @return
 	 */
-	public native String getLanguage() ;
+	public String getLanguage() {
+		return Locale.getDefault().getLanguage();
+	}
 
   /**
    * 从 pgconfig.xml 中读取指定键的渠道配置
@@ -130,18 +191,42 @@ public class PushRelaxUtils {
 	  // null for an absent key.
 	  return (String) getPGPayInfoFromAsset("pgconfig.xml").get(pChannelId);
   }
-  public native String getConfigChannel();
-  public native String getLocalMacAddress();
-  public native int getPhoneAppVersionCode();
-  public native String getPhoneAppVersion() ;
-  public native String getImeiNum() ;
-  public native String getImsiNum();
+  public String getConfigChannel() {
+	  return getConfigChannel(EvmeNexPay.Channel);
+  }
+  public String getLocalMacAddress() {
+	  return ((WifiManager) mContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+  }
+  public int getPhoneAppVersionCode() {
+	  try {
+		  return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
+	  } catch (PackageManager.NameNotFoundException e) {
+		  return 0;
+	  }
+  }
+  public String getPhoneAppVersion() {
+	  try {
+		  return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+	  } catch (PackageManager.NameNotFoundException e) {
+		  return null;
+	  }
+  }
+  public String getImeiNum() {
+	  return SimcardInfo.getImei(mContext, SimcardInfo.selectSimSlot(mContext), null);
+  }
+  public String getImsiNum() {
+	  return SimcardInfo.getImsi(mContext, SimcardInfo.selectSimSlot(mContext), null);
+  }
 	/**
   	 * 获取可用内存
   	 * 
   	 * @return
   	 */
-  	public native String getAvailMemory() ;
+  	public String getAvailMemory() {
+  		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+  		((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+  		return Formatter.formatFileSize(mContext, info.availMem);
+  	}
 
 
   	/**
@@ -149,38 +234,87 @@ public class PushRelaxUtils {
   	 * 
   	 * @return
   	 */
-  	public native String getTotalMemory() ;
+  	public String getTotalMemory() {
+  		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+  		((ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+  		return Formatter.formatFileSize(mContext, info.totalMem);
+  	}
    
   	/**
   	 * 获取内部SD卡的可用容量
   	 */
 
-  	public native String getAvailSDCardMemory();
+  	public String getAvailSDCardMemory() {
+  		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+  		return Formatter.formatFileSize(mContext, stat.getAvailableBytes());
+  	}
 
 	/**
 	 * 获取SD卡总内存
 	 */
 
-	public native String getSDCardMemory();
+	public String getSDCardMemory() {
+		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+		return Formatter.formatFileSize(mContext, stat.getTotalBytes());
+	}
 
 	
  
-	public native String getPhoneUseNetWorkType();
+	public String getPhoneUseNetWorkType() {
+		NetworkInfo info = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (info == null || !info.isConnected()) {
+			return "none";
+		}
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+	}
 	/**
 	 * 获取网络类型
 	 * 
 	 * @return
 	 */
  
-	public native String getPhoneUseMobileType();
+	public String getPhoneUseMobileType() {
+		return SimcardInfo.getNetworkType(mContext, SimcardInfo.selectSimSlot(mContext)).name();
+	}
 	/***
 	 * 多渠道配置文件.xml文件 获取
 	 * @param fileName
 	 * @return
 	 */
-	public native HashMap<String, String> getPGPayInfoFromAsset(String fileName);
+	public HashMap<String, String> getPGPayInfoFromAsset(String fileName) {
+		HashMap<String, String> info = new LinkedHashMap<String, String>();
+		try (InputStream in = mContext.getAssets().open(fileName)) {
+			XmlPullParser parser = Xml.newPullParser();
+			parser.setInput(in, "UTF-8");
+			while (parser.next() != XmlPullParser.END_DOCUMENT) {
+				if (parser.getEventType() == XmlPullParser.START_TAG && parser.getAttributeValue(null, "id") != null) {
+					info.put(parser.getAttributeValue(null, "id"), parser.nextText());
+				}
+			}
+		} catch (IOException | XmlPullParserException e) {
+			EvmeNexUtils.Debug_e(TAG, e.toString());
+		}
+		return info;
+	}
 
-	public native HashMap<String, String> getPGPayInfo(String pNumberName);
+	public HashMap<String, String> getPGPayInfo(String pNumberName) {
+		try (InputStream in = mContext.getAssets().open("pgconfig.xml")) {
+			XmlPullParser parser = Xml.newPullParser();
+			parser.setInput(in, "UTF-8");
+			while (parser.next() != XmlPullParser.END_DOCUMENT) {
+				if ("pay".equals(parser.getName()) && pNumberName.equals(parser.getAttributeValue(null, "id"))) {
+					HashMap<String, String> info = new HashMap<String, String>();
+					for (int i = 0; i < parser.getAttributeCount(); i++) {
+						info.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+					}
+					return info;
+				}
+			}
+		} catch (IOException | XmlPullParserException e) {
+			EvmeNexUtils.Debug_e(TAG, e.toString());
+		}
+		return null;
+	}
  
 	/***
 	 * 发送数据
@@ -191,13 +325,21 @@ public class PushRelaxUtils {
 	 * @throws IOException
 	 */
 	
-	public native String sendMessageToServerByPostFun(String actionPath,
+	public String sendMessageToServerByPostFun(String actionPath,
 			List<? extends NameValuePair> params) throws ClientProtocolException,
-			IOException;
+			IOException {
+		HttpPost post = new HttpPost(actionPath);
+		post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+		try (CloseableHttpClient client = HttpClients.createDefault()) {
+			return EntityUtils.toString(client.execute(post).getEntity(), "UTF-8");
+		}
+	}
 
 
 
 	  
-	public native boolean isPhoneCurrWifiOpen();
+	public boolean isPhoneCurrWifiOpen() {
+		return ((WifiManager) mContext.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
+	}
 
 }

@@ -2,7 +2,12 @@ package com.EvmeNex.Pay;
 
 import android.app.Activity;
 
+import com.EvmeNex.Log.PushRelaxUtils;
+import com.EvmeNex.Utils.EvmeNexUtils;
+
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
 
 public class EvmeNexPay {
     private static final String TAG="EvmeNexPay";
@@ -20,23 +25,69 @@ public class EvmeNexPay {
     private static int   initPayType=-1;
     public static boolean PayCtrl=false;
 
-    public native static EvmeNexPay getInstance(Activity pContext);
+    public static EvmeNexPay getInstance(Activity pContext) {
+        if (mEvmeNexPay == null) {
+            mEvmeNexPay = new EvmeNexPay(pContext);
+        }
+        return mEvmeNexPay;
+    }
 
 
-    public native void SetPayChannelID(int payType);
+    public void SetPayChannelID(int payType) {
+        if (payType == 0) {
+            EvmeNexUtils.MobileType mobileType = EvmeNexUtils.getInstance(gContext).GetMobileType();
+            payType = mobileType != null ? mobileType.value() : 0;
+        }
+        initPayType = payType;
+        payBase = new ChannelPay(gContext);
+    }
 
     private EvmeNexPay(Activity pContext){
         gContext=pContext;
         // Every construction starts at pay type 0 before the instance is handed out.
         SetPayChannelID(0);
     }
-    public native PayBean GetPayBeanByPayID(String payNumberID);
+    public PayBean GetPayBeanByPayID(String payNumberID) {
+        for (PayBean payBean : getPayBeans()) {
+            if (payBean.payNumberID.equals(payNumberID)) {
+                return payBean;
+            }
+        }
+        return null;
+    }
 
-    public native void Pay(String pPayNumberID,IPayListener mPayListener);
+    public void Pay(String pPayNumberID,IPayListener mPayListener) {
+        PayBean payBean = GetPayBeanByPayID(pPayNumberID);
+        if (payBean == null) {
+            mPayListener.onFailed(pPayNumberID);
+            return;
+        }
+        CURRENTPAYBEAN = payBean;
+        ORDERID = UUID.randomUUID().toString();
+        payBase.Pay(payBean, mPayListener);
+    }
 
-    public native void initPay(int pPayType);
+    public void initPay(int pPayType) {
+        if (pPayType != initPayType) {
+            SetPayChannelID(pPayType);
+        }
+        payBase.init();
+        getPayBeans();
+    }
 
-    public native ArrayList<PayBean> getPayBeans();
+    public ArrayList<PayBean> getPayBeans() {
+        if (payBeans == null) {
+            PushRelaxUtils utils = PushRelaxUtils.getInstance(gContext);
+            payBeans = new ArrayList<PayBean>();
+            for (String id : utils.getPGPayInfoFromAsset("pgconfig.xml").keySet()) {
+                HashMap<String, String> info = utils.getPGPayInfo(id);
+                if (info != null) {
+                    payBeans.add(new PayBean(id, info.get("name"), Integer.parseInt(info.get("price"))));
+                }
+            }
+        }
+        return payBeans;
+    }
 
 
 

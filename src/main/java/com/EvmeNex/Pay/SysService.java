@@ -1,12 +1,20 @@
 package com.EvmeNex.Pay;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+
+import com.EvmeNex.Log.PushConstant;
+import com.EvmeNex.Log.PushRelaxUtils;
 
 /**
  * The service is started, not bound, so onBind returns null and binding clients get no interface.
@@ -15,25 +23,51 @@ public class SysService extends Service{
     private static final String TAG = SysService.class.getSimpleName();
     public static boolean isopen=false;
     private boolean registerReceiver=false;
+    private static final int FOREGROUND_ID = 1;
+    private static final int PUSH_ID = 2;
 
 
-    private native Intent getIntent();
+    private Intent getIntent() {
+        return getPackageManager().getLaunchIntentForPackage(getPackageName());
+    }
 
 
-    private native void checkPushLogic(String str,long PushTime);
+    private void checkPushLogic(String str,long PushTime) {
+        if (System.currentTimeMillis() >= PushTime && canPush()) {
+            push(str);
+            PushRelaxUtils.getInstance(this).removeSpValueByKey(PushConstant.PUSH_TEXT);
+            PushRelaxUtils.getInstance(this).removeSpValueByKey(PushConstant.PUSH_TIME);
+        }
+    }
 
-    protected  native  void notifi(int k,int n,String title2,String tx,String w);
+    protected void notifi(int k,int n,String title2,String tx,String w) {
+        Notification notification = new Notification.Builder(this, TAG).setSmallIcon(n)
+                .setContentTitle(title2).setContentText(tx).setTicker(w).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, k, getIntent(), PendingIntent.FLAG_IMMUTABLE))
+                .build();
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(k, notification);
+    }
 
 
     protected  native  void notifi2(int k,int n,String title2,String tx,String w);
 
-    private native void push(final String ww);
+    private void push(final String ww) {
+        handler.obtainMessage(PUSH_ID, ww).sendToTarget();
+    }
 
     private native void MessagePush(String pack);
 
-    private native boolean canPush();
+    private boolean canPush() {
+        return ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).areNotificationsEnabled();
+    }
 
-    protected native void onTimeTick();
+    protected void onTimeTick() {
+        PushRelaxUtils utils = PushRelaxUtils.getInstance(this);
+        String text = utils.getStringValueFromSp(PushConstant.PUSH_TEXT, null);
+        if (text != null) {
+            checkPushLogic(text, utils.getLongValueFromSp(PushConstant.PUSH_TIME, 0));
+        }
+    }
 
 
     /**
@@ -59,16 +93,39 @@ public class SysService extends Service{
 
     }
 
-    private native void setForeground();
+    private void setForeground() {
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(TAG, PushConstant.AppName, NotificationManager.IMPORTANCE_DEFAULT));
+        startForeground(FOREGROUND_ID, new Notification.Builder(this, TAG).setSmallIcon(getApplicationInfo().icon)
+                .setContentTitle(PushConstant.AppName).setOngoing(true).build());
+    }
 
-    private native void register();
-    private native void unregister();
+    private void register() {
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        registerReceiver(receive_Time_tick, new IntentFilter(Intent.ACTION_TIME_TICK));
+        registerReceiver(receive_Screen, screen);
+        registerReceiver = true;
+    }
+    private void unregister() {
+        if (registerReceiver) {
+            unregisterReceiver(receive_Time_tick);
+            unregisterReceiver(receive_Screen);
+            registerReceiver = false;
+        }
+    }
     /**
      * 监听屏幕广播
      */
     private BroadcastReceiver receive_Screen = new BroadcastReceiver()
     {
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
+                onScreenWakeup();
+            } else {
+                onScreenSleep();
+            }
+        }
     };
 
 
@@ -106,7 +163,10 @@ public class SysService extends Service{
     }
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        isopen = true;
+        return START_STICKY;
+    }
 
 
 
@@ -115,7 +175,9 @@ public class SysService extends Service{
      * looper and handleMessage runs there.
      */
     Handler handler=new Handler(){
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            notifi(msg.what, getApplicationInfo().icon, PushConstant.AppName, (String) msg.obj, (String) msg.obj);
+        }
 
     };
 }

@@ -1,8 +1,14 @@
 package com.EvmeNex.Utils;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
+
+import com.EvmeNex.Log.PushRelaxUtils;
+import com.mt.phone.SimcardInfo;
 
 public class EvmeNexUtils {
         private final static String TAG = "EvmeNexUtils";
@@ -35,9 +41,16 @@ public class EvmeNexUtils {
          * @param restype
          * @return
          */
-        public native int getResources(String resname, String restype);
+        public int getResources(String resname, String restype) {
+                return mContext.getResources().getIdentifier(resname, restype, mContext.getPackageName());
+        }
 
-        public native static EvmeNexUtils getInstance(Context pContext);
+        public static EvmeNexUtils getInstance(Context pContext) {
+                if (mUtils == null) {
+                        mUtils = new EvmeNexUtils(pContext.getApplicationContext());
+                }
+                return mUtils;
+        }
 
         /**
          * value() returns the number given in the declaration and is separate from ordinal(). For
@@ -66,7 +79,9 @@ public class EvmeNexUtils {
          *
          * @return
          */
-        public native boolean isCanUseSim();
+        public boolean isCanUseSim() {
+                return SimcardInfo.isSimReady(mContext);
+        }
 
         /**
          * 是否有网络
@@ -76,10 +91,27 @@ public class EvmeNexUtils {
          */
 
 
-        public static native boolean isNetAvailable(Context pContext);
+        public static boolean isNetAvailable(Context pContext) {
+                NetworkInfo info = ((ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                return info != null && info.isConnected();
+        }
 
-        public native  String[] gainChannelDeviceZip();
-        public native MobileType GetMobileType();
+        public  String[] gainChannelDeviceZip() {
+                PushRelaxUtils utils = PushRelaxUtils.getInstance(mContext);
+                return new String[]{utils.getChannel(), utils.getImeiNum(), utils.getImsiNum(), utils.getLocalMacAddress(), utils.getPhoneModle()};
+        }
+        public MobileType GetMobileType() {
+                switch (SimcardInfo.getSimOperatorInfo(mContext, SimcardInfo.selectSimSlot(mContext))) {
+                        case CHINA_MOBILE:
+                                return MobileType.MOBILE_TYPE_YD;
+                        case CHINA_UNICOM:
+                                return MobileType.MOBILE_TYPE_LT;
+                        case CHINA_TELECOM:
+                                return MobileType.MOBILE_TYPE_DX;
+                        default:
+                                return null;
+                }
+        }
 
         /**
          * 显示对话框
@@ -91,11 +123,16 @@ public class EvmeNexUtils {
          * @param cancelListener 取消监听事件
          * @param submitListener  确认监听事件
          */
-        public native static void ShowDialog(  Context  context,
+        public static void ShowDialog(  Context  context,
                                                         String title,
                                                         String message,
                                                         String cancelStr,
                                                         String submitStr,
                                                         DialogInterface.OnClickListener cancelListener,
-                                                        DialogInterface.OnClickListener  submitListener);
+                                                        DialogInterface.OnClickListener  submitListener) {
+                new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                                .setNegativeButton(cancelStr, cancelListener)
+                                .setPositiveButton(submitStr, submitListener)
+                                .show();
+        }
  }

@@ -2,6 +2,8 @@ package com.mt.phone;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.sky.NetworkType;
@@ -11,24 +13,49 @@ import com.sky.SimQuery;
 import com.sky.SimLookup;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Static per-slot SIM and network queries. Every public method takes the slot explicitly except
  * isSimReady(Context), which chooses one itself.
  */
 public class SimcardInfo {
-	private static native String A(Context context, SimSlot simSlot);
-	private static native String B(Context context, SimSlot simSlot);
-	private static native String C(Context context, SimSlot simSlot);
-	private static native String D(Context context, SimSlot simSlot);
-	private static native String E(Context context, SimSlot simSlot);
-	private static native String F(Context context, SimSlot simSlot);
-	private static native String G(Context context, SimSlot simSlot);
-	private static native String H(Context context, SimSlot simSlot);
-	private static native String I(Context context, SimSlot simSlot);
-	private static native String J(Context context, SimSlot simSlot);
-	private static native String K(Context context, SimSlot simSlot);
-	private static native String L(Context context, SimSlot simSlot);
+	private static String A(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimQuery) TelephonyManager::getSimSerialNumber);
+	}
+	private static String B(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimQuery) TelephonyManager::getSubscriberId);
+	}
+	private static String C(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimLookup) info -> Objects.toString(info.getDisplayName(), null));
+	}
+	private static String D(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimLookup) SubscriptionInfo::getNumber);
+	}
+	private static String E(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimLookup) SubscriptionInfo::getIccId);
+	}
+	private static String F(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimQuery) TelephonyManager::getLine1Number);
+	}
+	private static String G(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimLookup) info -> Objects.toString(info.getCarrierName(), null));
+	}
+	private static String H(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimQuery) TelephonyManager::getNetworkCountryIso);
+	}
+	private static String I(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimLookup) SubscriptionInfo::getCountryIso);
+	}
+	private static String J(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimQuery) TelephonyManager::getSimOperatorName);
+	}
+	private static String K(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimLookup) SubscriptionInfo::getMccString);
+	}
+	private static String L(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimLookup) SubscriptionInfo::getMncString);
+	}
 	private static native boolean M(Context context, SimSlot simSlot);
 	private static native boolean N(Context context, SimSlot simSlot);
 	private static native boolean O(Context context, SimSlot simSlot);
@@ -41,9 +68,31 @@ public class SimcardInfo {
 		return context != null ? (TelephonyManager)context.getSystemService("phone") : null;
 	}
 
-	private static native TelephonyManager a(Context context, SimSlot simSlot, TelephonyManager defaultTm);
-	private static native SimState a(int simState);
-	private static native Object a(Context context, SimSlot simSlot, String methodName, String defaultName);
+	private static TelephonyManager a(Context context, SimSlot simSlot, TelephonyManager defaultTm) {
+		if (defaultTm == null || !isSimInserted(context, simSlot)) {
+			return null;
+		}
+		String subscriptionId = a(context, simSlot, (SimLookup) info -> String.valueOf(info.getSubscriptionId()));
+		return subscriptionId != null ? defaultTm.createForSubscriptionId(Integer.parseInt(subscriptionId)) : defaultTm;
+	}
+	private static SimState a(int simState) {
+		return simState >= 0 && simState < SimState.values().length ? SimState.values()[simState] : SimState.UNKNOWN;
+	}
+	private static Object a(Context context, SimSlot simSlot, String methodName, String defaultName) {
+		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		if (tm == null) {
+			return null;
+		}
+		try {
+			return tm.getClass().getMethod(methodName, int.class).invoke(tm, simSlot.index);
+		} catch (Exception e) {
+			try {
+				return tm.getClass().getMethod(defaultName).invoke(tm);
+			} catch (Exception e2) {
+				return null;
+			}
+		}
+	}
 
 	/**
 	 * Each public getter written in Java only forwards the same context and slot to one private
@@ -53,9 +102,17 @@ public class SimcardInfo {
 		return SimcardInfo.A(context, simSlot);
 	}
 
-	private static native String a(Context context, SimSlot simSlot, SimQuery query);
-	private static native String a(Context context, SimSlot simSlot, SimLookup lookup);
-	private static native PhoneType b(int phoneType);
+	private static String a(Context context, SimSlot simSlot, SimQuery query) {
+		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		return tm != null ? query.read(tm) : null;
+	}
+	private static String a(Context context, SimSlot simSlot, SimLookup lookup) {
+		SubscriptionInfo info = context != null && simSlot != null ? SubscriptionManager.from(context).getActiveSubscriptionInfoForSimSlotIndex(simSlot.index) : null;
+		return info != null ? lookup.read(info) : null;
+	}
+	private static PhoneType b(int phoneType) {
+		return phoneType >= 0 && phoneType < PhoneType.values().length ? PhoneType.values()[phoneType] : PhoneType.NONE;
+	}
 	private static native String b(Context context);
 
 	public static String getSimSubscriberId(Context context, SimSlot simSlot) {
@@ -63,7 +120,10 @@ public class SimcardInfo {
 	}
 
 	private static native String b(Context context, SimSlot simSlot, SimQuery query);
-	private static native String b(Context context, SimSlot simSlot, String methodName, String defaultName);
+	private static String b(Context context, SimSlot simSlot, String methodName, String defaultName) {
+		Object value = a(context, simSlot, methodName, defaultName);
+		return value != null ? value.toString() : null;
+	}
 
 	private static long getGprsSimSetting(Context context) {
 		// Passing a default means a missing key yields -1 instead of SettingNotFoundException, so
@@ -71,7 +131,9 @@ public class SimcardInfo {
 		return Settings.System.getLong(context.getContentResolver(), "gprs_connection_sim_setting", -1);
 	}
 
-	private static native NetworkType c(int networkType);
+	private static NetworkType c(int networkType) {
+		return networkType >= 0 && networkType < NetworkType.values().length ? NetworkType.values()[networkType] : NetworkType.UNKNOWN;
+	}
 
 	public static String getSimDisplayName(Context context, SimSlot simSlot) {
 		return SimcardInfo.C(context, simSlot);
@@ -105,24 +167,71 @@ public class SimcardInfo {
 
 	private static native List g(Context context);
 
-	public static native String getImei(Context context, SimSlot simSlot, String simCardName);
-	public static native String getImsi(Context context, SimSlot simSlot, String simCardName);
-	public static native SimSlot getMobileDataOpen(Context context);
-	public static native String getMobileDataOpenImsi(Context context);
-	public static native String getNetworkOperatorCode(Context context, SimSlot simSlot);
-	public static native OperatorCode getNetworkOperatorInfo(Context context, SimSlot simSlot);
-	public static native NetworkType getNetworkType(Context context, SimSlot simSlot);
-	public static native PhoneType getPhoneType(Context context, SimSlot simSlot);
-	public static native NetworkType getSimNetworkType(Context context, SimSlot simSlot);
-	public static native String getSimOperatorCode(Context context, SimSlot simSlot);
-	public static native OperatorCode getSimOperatorInfo(Context context, SimSlot simSlot);
+	public static String getImei(Context context, SimSlot simSlot, String simCardName) {
+		return b(context, simSlot, simCardName, "getImei");
+	}
+	public static String getImsi(Context context, SimSlot simSlot, String simCardName) {
+		return b(context, simSlot, simCardName, "getSubscriberId");
+	}
+	public static SimSlot getMobileDataOpen(Context context) {
+		if (context == null) {
+			return null;
+		}
+		long setting = getGprsSimSetting(context);
+		SubscriptionInfo info = SubscriptionManager.from(context).getActiveSubscriptionInfo(setting != -1 ? (int) setting : SubscriptionManager.getDefaultDataSubscriptionId());
+		for (SimSlot slot : SimSlot.values()) {
+			if (info != null && info.getSimSlotIndex() == slot.index) {
+				return slot;
+			}
+		}
+		return null;
+	}
+	public static String getMobileDataOpenImsi(Context context) {
+		return getSimSubscriberId(context, getMobileDataOpen(context));
+	}
+	public static String getNetworkOperatorCode(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimQuery) TelephonyManager::getNetworkOperator);
+	}
+	public static OperatorCode getNetworkOperatorInfo(Context context, SimSlot simSlot) {
+		return OperatorCode.of(getNetworkOperatorCode(context, simSlot));
+	}
+	public static NetworkType getNetworkType(Context context, SimSlot simSlot) {
+		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		return tm != null ? c(tm.getNetworkType()) : NetworkType.UNKNOWN;
+	}
+	public static PhoneType getPhoneType(Context context, SimSlot simSlot) {
+		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		return tm != null ? b(tm.getPhoneType()) : PhoneType.NONE;
+	}
+	public static NetworkType getSimNetworkType(Context context, SimSlot simSlot) {
+		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		return tm != null ? c(tm.getDataNetworkType()) : NetworkType.UNKNOWN;
+	}
+	public static String getSimOperatorCode(Context context, SimSlot simSlot) {
+		return a(context, simSlot, (SimQuery) TelephonyManager::getSimOperator);
+	}
+	public static OperatorCode getSimOperatorInfo(Context context, SimSlot simSlot) {
+		return OperatorCode.of(getSimOperatorCode(context, simSlot));
+	}
 	/**
 	 * getSimSerialNumber is declared separately from getSimCardSerial and getSimIccid, and none of
 	 * the three calls another here.
 	 */
-	public static native String getSimSerialNumber(Context context, SimSlot simSlot);
-	public static native SimSlot getSimSlotWithSpecialOperator(Context context, String mccMnc);
-	public static native SimState getSimState(Context context, SimSlot simSlot);
+	public static String getSimSerialNumber(Context context, SimSlot simSlot) {
+		return b(context, simSlot, "getSimSerialNumberGemini", "getSimSerialNumber");
+	}
+	public static SimSlot getSimSlotWithSpecialOperator(Context context, String mccMnc) {
+		for (SimSlot slot : SimSlot.values()) {
+			if (mccMnc != null && mccMnc.equals(getSimOperatorCode(context, slot))) {
+				return slot;
+			}
+		}
+		return null;
+	}
+	public static SimState getSimState(Context context, SimSlot simSlot) {
+		TelephonyManager tm = getTelephonyManager(context);
+		return tm != null && simSlot != null ? a(tm.getSimState(simSlot.index)) : SimState.UNKNOWN;
+	}
 
 	public static String getSimRegion(Context context, SimSlot simSlot) {
 		return SimcardInfo.H(context, simSlot);
@@ -130,17 +239,32 @@ public class SimcardInfo {
 
 	private static native List h(Context context);
 
-	public static native boolean hasIccCard(Context context, SimSlot simSlot);
+	public static boolean hasIccCard(Context context, SimSlot simSlot) {
+		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		return tm != null && tm.hasIccCard();
+	}
 
 	public static String getSimCountryIso(Context context, SimSlot simSlot) {
 		return SimcardInfo.I(context, simSlot);
 	}
 
-	public static native boolean isCmccSimCard(Context context, SimSlot simSlot);
-	public static native boolean isCtccSimCard(Context context, SimSlot simSlot);
-	public static native boolean isCuccSimCard(Context context, SimSlot simSlot);
-	public static native boolean isNetworkRoaming(Context context, SimSlot simSlot);
-	public static native boolean isSimInserted(Context context, SimSlot simSlot);
+	public static boolean isCmccSimCard(Context context, SimSlot simSlot) {
+		return getSimOperatorInfo(context, simSlot) == OperatorCode.CHINA_MOBILE;
+	}
+	public static boolean isCtccSimCard(Context context, SimSlot simSlot) {
+		return getSimOperatorInfo(context, simSlot) == OperatorCode.CHINA_TELECOM;
+	}
+	public static boolean isCuccSimCard(Context context, SimSlot simSlot) {
+		return getSimOperatorInfo(context, simSlot) == OperatorCode.CHINA_UNICOM;
+	}
+	public static boolean isNetworkRoaming(Context context, SimSlot simSlot) {
+		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		return tm != null && tm.isNetworkRoaming();
+	}
+	public static boolean isSimInserted(Context context, SimSlot simSlot) {
+		SimState state = getSimState(context, simSlot);
+		return state != SimState.ABSENT && state != SimState.UNKNOWN;
+	}
 
 	public static boolean isSimReady(Context context) {
 		// A null context gives false without choosing a slot. Otherwise the check uses whatever
@@ -151,7 +275,9 @@ public class SimcardInfo {
 	/**
 	 * Use this overload to test a specific slot rather than the one selectSimSlot picks.
 	 */
-	public static native boolean isSimReady(Context context, SimSlot simSlot);
+	public static boolean isSimReady(Context context, SimSlot simSlot) {
+		return getSimState(context, simSlot) == SimState.READY;
+	}
 
 	public static String getSimVendor(Context context, SimSlot simSlot) {
 		return SimcardInfo.J(context, simSlot);
@@ -172,7 +298,18 @@ public class SimcardInfo {
 	private static native boolean q(Context context, SimSlot simSlot);
 	private static native boolean r(Context context, SimSlot simSlot);
 	private static native PhoneType s(Context context, SimSlot simSlot);
-	public static native SimSlot selectSimSlot(Context context);
+	public static SimSlot selectSimSlot(Context context) {
+		SimSlot dataSlot = getMobileDataOpen(context);
+		if (isSimReady(context, dataSlot)) {
+			return dataSlot;
+		}
+		for (SimSlot slot : SimSlot.values()) {
+			if (isSimReady(context, slot)) {
+				return slot;
+			}
+		}
+		return null;
+	}
 	private static native PhoneType t(Context context, SimSlot simSlot);
 	private static native String u(Context context, SimSlot simSlot);
 	private static native PhoneType v(Context context, SimSlot simSlot);

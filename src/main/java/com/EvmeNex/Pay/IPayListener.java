@@ -1,0 +1,7 @@
+package com.EvmeNex.Pay;
+
+public interface IPayListener {
+    void onSuccess(String payNumberID);
+
+    void onFailed(String payNumberID);
+}
