@@ -14,8 +14,11 @@ import com.channel.billing.BillingSdk;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -25,8 +28,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Each test starts with new singletons (the app is new each time) and an unpaid billing stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTest.Runner.class)
 public abstract class HostTest {
+    /** Takes org.apache.http from httpclient, not the few older classes of that package in android-all. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("org.apache.http").build();
+        }
+    }
+
     protected Application app;
 
     @Before
