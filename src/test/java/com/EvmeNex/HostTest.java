@@ -59,6 +59,12 @@ public abstract class HostTest {
         BillingSdk.setPaid(false);
     }
 
+    protected static int payType() throws Exception {
+        Field type = EvmeNexPay.class.getDeclaredField("initPayType");
+        type.setAccessible(true);
+        return type.getInt(null);
+    }
+
     /** Slot i holds a ready SIM of operator mccMncs[i] (subscription i + 1, IMSI "imsi" + i), or none for null. */
     protected TelephonyManager[] insertSims(String... mccMncs) {
         ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
