@@ -27,10 +27,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each test starts with new singletons (the app is new each time) and an unpaid billing stand-in. */
+/** Each test gets new singletons, as the app is new, and unpaid billing. */
 @RunWith(HostTest.Runner.class)
 public abstract class HostTest {
-    /** Takes org.apache.http from httpclient, not the few older classes of that package in android-all. */
+    /** Takes org.apache.http from httpclient, not android-all's older classes. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
@@ -65,7 +65,7 @@ public abstract class HostTest {
         return type.getInt(null);
     }
 
-    /** Slot i holds a ready SIM of operator mccMncs[i] (subscription i + 1, IMSI "imsi" + i), or none for null. */
+    /** Slot i: a ready SIM of operator mccMncs[i], subscription i + 1, IMSI "imsi" + i; none for null. */
     protected TelephonyManager[] insertSims(String... mccMncs) {
         ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
         TelephonyManager[] slots = new TelephonyManager[mccMncs.length];

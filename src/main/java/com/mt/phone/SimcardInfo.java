@@ -30,10 +30,10 @@ public class SimcardInfo {
 		return a(context, simSlot, (SimLookup) info -> Objects.toString(info.getDisplayName(), null));
 	}
 	private static String D(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimLookup) SubscriptionInfo::getNumber);
+		return a(context, simSlot, SubscriptionInfo::getNumber);
 	}
 	private static String E(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimLookup) SubscriptionInfo::getIccId);
+		return a(context, simSlot, SubscriptionInfo::getIccId);
 	}
 	private static String F(Context context, SimSlot simSlot) {
 		return a(context, simSlot, (SimQuery) TelephonyManager::getLine1Number);
@@ -45,16 +45,16 @@ public class SimcardInfo {
 		return a(context, simSlot, (SimQuery) TelephonyManager::getNetworkCountryIso);
 	}
 	private static String I(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimLookup) SubscriptionInfo::getCountryIso);
+		return a(context, simSlot, SubscriptionInfo::getCountryIso);
 	}
 	private static String J(Context context, SimSlot simSlot) {
 		return a(context, simSlot, (SimQuery) TelephonyManager::getSimOperatorName);
 	}
 	private static String K(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimLookup) SubscriptionInfo::getMccString);
+		return a(context, simSlot, SubscriptionInfo::getMccString);
 	}
 	private static String L(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimLookup) SubscriptionInfo::getMncString);
+		return a(context, simSlot, SubscriptionInfo::getMncString);
 	}
 	private static native boolean M(Context context, SimSlot simSlot);
 	private static native boolean N(Context context, SimSlot simSlot);

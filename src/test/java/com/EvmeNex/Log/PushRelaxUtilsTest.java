@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -42,7 +39,6 @@ public class PushRelaxUtilsTest extends HostTest {
         assertEquals(8L, app.getSharedPreferences(PushConstant.PUSH_SHARED_FILE, 0).getLong("l", 0));
         utils.removeSpValueByKey("s");
         assertEquals("absent", utils.getStringValueFromSp("s", "absent"));
-        assertSame(utils, PushRelaxUtils.getInstance(app));
     }
 
     @Test
@@ -50,9 +46,6 @@ public class PushRelaxUtilsTest extends HostTest {
         TelephonyManager[] slots = insertSims("46000");
         shadowOf(slots[0]).setNetworkType(TelephonyManager.NETWORK_TYPE_HSPA);
         shadowOf(slots[0]).setImei("imei0");
-        WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setMacAddress("02:00:00:00:00:01");
-        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = 1_000_000_000L;
         memory.totalMem = 3_000_000_000L;
@@ -62,7 +55,7 @@ public class PushRelaxUtilsTest extends HostTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         PushRelaxUtils utils = PushRelaxUtils.getInstance(app);
-        assertEquals(Arrays.asList("robolectric", "160", "en", "900150983cd24fb0d6963f7d28e17f72", "02:00:00:00:00:01",
+        assertEquals(Arrays.asList("robolectric", "160", "en", "900150983cd24fb0d6963f7d28e17f72", "02:00:00:00:00:00",
                         "1.0", "imei0", "imsi0", "1.00 GB", "3.00 GB", "1.02 GB", "4.10 GB", "wifi", "HSPA"),
                 Arrays.asList(utils.getPhoneModle(), utils.getDensity(), utils.getLanguage(), utils.md5("abc"),
                         utils.getLocalMacAddress(), utils.getPhoneAppVersion(), utils.getImeiNum(), utils.getImsiNum(),

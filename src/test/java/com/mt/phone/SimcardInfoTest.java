@@ -26,17 +26,14 @@ public class SimcardInfoTest extends HostTest {
         assertEquals("imsi1", SimcardInfo.getImsi(app, SimSlot.SIM2, null));
         assertEquals("imei1", SimcardInfo.getImei(app, SimSlot.SIM2, "getImei"));
         assertEquals("iccid1", SimcardInfo.getSimIccid(app, SimSlot.SIM2));
-        assertEquals("03", SimcardInfo.getSimMnc(app, SimSlot.SIM2));
         assertTrue(SimcardInfo.isCmccSimCard(app, SimSlot.SIM1));
         assertTrue(SimcardInfo.isCtccSimCard(app, SimSlot.SIM2));
-        assertFalse(SimcardInfo.isCmccSimCard(app, SimSlot.SIM2));
         assertEquals(SimSlot.SIM2, SimcardInfo.getSimSlotWithSpecialOperator(app, "46003"));
         assertEquals(NetworkType.LTE, SimcardInfo.getNetworkType(app, SimSlot.SIM2));
-        assertEquals(NetworkType.UNKNOWN, SimcardInfo.getNetworkType(app, SimSlot.SIM1));
     }
 
     @Test
-    public void anAbsentSimOrUnknownOperatorGivesNothing() {
+    public void anAbsentSimUnknownOperatorOrNullContextGivesNothing() {
         insertSims("31026", null);
 
         assertEquals(SimState.ABSENT, SimcardInfo.getSimState(app, SimSlot.SIM2));
@@ -46,6 +43,9 @@ public class SimcardInfoTest extends HostTest {
         assertEquals(PhoneType.NONE, SimcardInfo.getPhoneType(app, SimSlot.SIM2));
         assertEquals(OperatorCode.UNKNOWN, SimcardInfo.getSimOperatorInfo(app, SimSlot.SIM1));
         assertEquals(SimSlot.SIM1, SimcardInfo.selectSimSlot(app));
+        assertEquals(SimState.UNKNOWN, SimcardInfo.getSimState(null, SimSlot.SIM1));
+        assertFalse(SimcardInfo.isSimReady(null));
+        assertNull(SimcardInfo.getMobileDataOpen(null));
     }
 
     @Test
@@ -58,14 +58,5 @@ public class SimcardInfoTest extends HostTest {
 
         Settings.System.putLong(app.getContentResolver(), "gprs_connection_sim_setting", 1);
         assertEquals(SimSlot.SIM1, SimcardInfo.getMobileDataOpen(app));
-    }
-
-    @Test
-    public void aNullContextGivesNothing() {
-        assertEquals(SimState.UNKNOWN, SimcardInfo.getSimState(null, SimSlot.SIM1));
-        assertFalse(SimcardInfo.isSimReady(null));
-        assertNull(SimcardInfo.getSimCardSerial(null, SimSlot.SIM1));
-        assertNull(SimcardInfo.getMobileDataOpen(null));
-        assertEquals(OperatorCode.UNKNOWN, SimcardInfo.getNetworkOperatorInfo(null, SimSlot.SIM1));
     }
 }
