@@ -20,41 +20,41 @@ import java.util.Objects;
  * isSimReady(Context), which chooses one itself.
  */
 public class SimcardInfo {
-	private static String A(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimQuery) TelephonyManager::getSimSerialNumber);
+	private static String simCardSerial(Context context, SimSlot simSlot) {
+		return query(context, simSlot, TelephonyManager::getSimSerialNumber);
 	}
-	private static String B(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimQuery) TelephonyManager::getSubscriberId);
+	private static String subscriberId(Context context, SimSlot simSlot) {
+		return query(context, simSlot, TelephonyManager::getSubscriberId);
 	}
-	private static String C(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimLookup) info -> Objects.toString(info.getDisplayName(), null));
+	private static String displayName(Context context, SimSlot simSlot) {
+		return lookup(context, simSlot, info -> Objects.toString(info.getDisplayName(), null));
 	}
-	private static String D(Context context, SimSlot simSlot) {
-		return a(context, simSlot, SubscriptionInfo::getNumber);
+	private static String phoneNumber(Context context, SimSlot simSlot) {
+		return lookup(context, simSlot, SubscriptionInfo::getNumber);
 	}
-	private static String E(Context context, SimSlot simSlot) {
-		return a(context, simSlot, SubscriptionInfo::getIccId);
+	private static String iccid(Context context, SimSlot simSlot) {
+		return lookup(context, simSlot, SubscriptionInfo::getIccId);
 	}
-	private static String F(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimQuery) TelephonyManager::getLine1Number);
+	private static String line1Number(Context context, SimSlot simSlot) {
+		return query(context, simSlot, TelephonyManager::getLine1Number);
 	}
-	private static String G(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimLookup) info -> Objects.toString(info.getCarrierName(), null));
+	private static String carrierName(Context context, SimSlot simSlot) {
+		return lookup(context, simSlot, info -> Objects.toString(info.getCarrierName(), null));
 	}
-	private static String H(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimQuery) TelephonyManager::getNetworkCountryIso);
+	private static String region(Context context, SimSlot simSlot) {
+		return query(context, simSlot, TelephonyManager::getNetworkCountryIso);
 	}
-	private static String I(Context context, SimSlot simSlot) {
-		return a(context, simSlot, SubscriptionInfo::getCountryIso);
+	private static String countryIso(Context context, SimSlot simSlot) {
+		return lookup(context, simSlot, SubscriptionInfo::getCountryIso);
 	}
-	private static String J(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimQuery) TelephonyManager::getSimOperatorName);
+	private static String vendor(Context context, SimSlot simSlot) {
+		return query(context, simSlot, TelephonyManager::getSimOperatorName);
 	}
-	private static String K(Context context, SimSlot simSlot) {
-		return a(context, simSlot, SubscriptionInfo::getMccString);
+	private static String mcc(Context context, SimSlot simSlot) {
+		return lookup(context, simSlot, SubscriptionInfo::getMccString);
 	}
-	private static String L(Context context, SimSlot simSlot) {
-		return a(context, simSlot, SubscriptionInfo::getMncString);
+	private static String mnc(Context context, SimSlot simSlot) {
+		return lookup(context, simSlot, SubscriptionInfo::getMncString);
 	}
 	private static native boolean M(Context context, SimSlot simSlot);
 	private static native boolean N(Context context, SimSlot simSlot);
@@ -63,23 +63,22 @@ public class SimcardInfo {
 	private static native String Q(Context context, SimSlot simSlot);
 
 	private static TelephonyManager getTelephonyManager(Context context) {
-		// A null context gives null instead of throwing. "phone" is the value of
-		// Context.TELEPHONY_SERVICE.
-		return context != null ? (TelephonyManager)context.getSystemService("phone") : null;
+		// A null context gives null instead of throwing.
+		return context != null ? (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE) : null;
 	}
 
-	private static TelephonyManager a(Context context, SimSlot simSlot, TelephonyManager defaultTm) {
+	private static TelephonyManager forSlot(Context context, SimSlot simSlot, TelephonyManager defaultTm) {
 		if (defaultTm == null || !isSimInserted(context, simSlot)) {
 			return null;
 		}
-		String subscriptionId = a(context, simSlot, (SimLookup) info -> String.valueOf(info.getSubscriptionId()));
+		String subscriptionId = lookup(context, simSlot, info -> String.valueOf(info.getSubscriptionId()));
 		return subscriptionId != null ? defaultTm.createForSubscriptionId(Integer.parseInt(subscriptionId)) : defaultTm;
 	}
-	private static SimState a(int simState) {
+	private static SimState toSimState(int simState) {
 		return simState >= 0 && simState < SimState.values().length ? SimState.values()[simState] : SimState.UNKNOWN;
 	}
-	private static Object a(Context context, SimSlot simSlot, String methodName, String defaultName) {
-		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+	private static Object invoke(Context context, SimSlot simSlot, String methodName, String defaultName) {
+		TelephonyManager tm = forSlot(context, simSlot, getTelephonyManager(context));
 		if (tm == null) {
 			return null;
 		}
@@ -99,29 +98,29 @@ public class SimcardInfo {
 	 * static method. Null, empty and absent-SIM results therefore come from that method unchanged.
 	 */
 	public static String getSimCardSerial(Context context, SimSlot simSlot) {
-		return SimcardInfo.A(context, simSlot);
+		return simCardSerial(context, simSlot);
 	}
 
-	private static String a(Context context, SimSlot simSlot, SimQuery query) {
-		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+	private static String query(Context context, SimSlot simSlot, SimQuery query) {
+		TelephonyManager tm = forSlot(context, simSlot, getTelephonyManager(context));
 		return tm != null ? query.read(tm) : null;
 	}
-	private static String a(Context context, SimSlot simSlot, SimLookup lookup) {
+	private static String lookup(Context context, SimSlot simSlot, SimLookup lookup) {
 		SubscriptionInfo info = context != null && simSlot != null ? SubscriptionManager.from(context).getActiveSubscriptionInfoForSimSlotIndex(simSlot.index) : null;
 		return info != null ? lookup.read(info) : null;
 	}
-	private static PhoneType b(int phoneType) {
+	private static PhoneType toPhoneType(int phoneType) {
 		return phoneType >= 0 && phoneType < PhoneType.values().length ? PhoneType.values()[phoneType] : PhoneType.NONE;
 	}
 	private static native String b(Context context);
 
 	public static String getSimSubscriberId(Context context, SimSlot simSlot) {
-		return SimcardInfo.B(context, simSlot);
+		return subscriberId(context, simSlot);
 	}
 
 	private static native String b(Context context, SimSlot simSlot, SimQuery query);
-	private static String b(Context context, SimSlot simSlot, String methodName, String defaultName) {
-		Object value = a(context, simSlot, methodName, defaultName);
+	private static String invokeToString(Context context, SimSlot simSlot, String methodName, String defaultName) {
+		Object value = invoke(context, simSlot, methodName, defaultName);
 		return value != null ? value.toString() : null;
 	}
 
@@ -131,24 +130,24 @@ public class SimcardInfo {
 		return Settings.System.getLong(context.getContentResolver(), "gprs_connection_sim_setting", -1);
 	}
 
-	private static NetworkType c(int networkType) {
+	private static NetworkType toNetworkType(int networkType) {
 		return networkType >= 0 && networkType < NetworkType.values().length ? NetworkType.values()[networkType] : NetworkType.UNKNOWN;
 	}
 
 	public static String getSimDisplayName(Context context, SimSlot simSlot) {
-		return SimcardInfo.C(context, simSlot);
+		return displayName(context, simSlot);
 	}
 
 	private static native SimSlot d(Context context);
 
 	public static String getSimPhoneNumber(Context context, SimSlot simSlot) {
-		return SimcardInfo.D(context, simSlot);
+		return phoneNumber(context, simSlot);
 	}
 
 	private static native SimSlot e(Context context);
 
 	public static String getSimIccid(Context context, SimSlot simSlot) {
-		return SimcardInfo.E(context, simSlot);
+		return iccid(context, simSlot);
 	}
 
 	/**
@@ -156,22 +155,22 @@ public class SimcardInfo {
 	 * not change the other.
 	 */
 	public static String getSimLine1Number(Context context, SimSlot simSlot) {
-		return SimcardInfo.F(context, simSlot);
+		return line1Number(context, simSlot);
 	}
 
 	private static native List f(Context context);
 
 	public static String getSimCarrierName(Context context, SimSlot simSlot) {
-		return SimcardInfo.G(context, simSlot);
+		return carrierName(context, simSlot);
 	}
 
 	private static native List g(Context context);
 
 	public static String getImei(Context context, SimSlot simSlot, String simCardName) {
-		return b(context, simSlot, simCardName, "getImei");
+		return invokeToString(context, simSlot, simCardName, "getImei");
 	}
 	public static String getImsi(Context context, SimSlot simSlot, String simCardName) {
-		return b(context, simSlot, simCardName, "getSubscriberId");
+		return invokeToString(context, simSlot, simCardName, "getSubscriberId");
 	}
 	public static SimSlot getMobileDataOpen(Context context) {
 		if (context == null) {
@@ -190,25 +189,25 @@ public class SimcardInfo {
 		return getSimSubscriberId(context, getMobileDataOpen(context));
 	}
 	public static String getNetworkOperatorCode(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimQuery) TelephonyManager::getNetworkOperator);
+		return query(context, simSlot, TelephonyManager::getNetworkOperator);
 	}
 	public static OperatorCode getNetworkOperatorInfo(Context context, SimSlot simSlot) {
 		return OperatorCode.of(getNetworkOperatorCode(context, simSlot));
 	}
 	public static NetworkType getNetworkType(Context context, SimSlot simSlot) {
-		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
-		return tm != null ? c(tm.getNetworkType()) : NetworkType.UNKNOWN;
+		TelephonyManager tm = forSlot(context, simSlot, getTelephonyManager(context));
+		return tm != null ? toNetworkType(tm.getNetworkType()) : NetworkType.UNKNOWN;
 	}
 	public static PhoneType getPhoneType(Context context, SimSlot simSlot) {
-		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
-		return tm != null ? b(tm.getPhoneType()) : PhoneType.NONE;
+		TelephonyManager tm = forSlot(context, simSlot, getTelephonyManager(context));
+		return tm != null ? toPhoneType(tm.getPhoneType()) : PhoneType.NONE;
 	}
 	public static NetworkType getSimNetworkType(Context context, SimSlot simSlot) {
-		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
-		return tm != null ? c(tm.getDataNetworkType()) : NetworkType.UNKNOWN;
+		TelephonyManager tm = forSlot(context, simSlot, getTelephonyManager(context));
+		return tm != null ? toNetworkType(tm.getDataNetworkType()) : NetworkType.UNKNOWN;
 	}
 	public static String getSimOperatorCode(Context context, SimSlot simSlot) {
-		return a(context, simSlot, (SimQuery) TelephonyManager::getSimOperator);
+		return query(context, simSlot, TelephonyManager::getSimOperator);
 	}
 	public static OperatorCode getSimOperatorInfo(Context context, SimSlot simSlot) {
 		return OperatorCode.of(getSimOperatorCode(context, simSlot));
@@ -218,7 +217,7 @@ public class SimcardInfo {
 	 * the three calls another here.
 	 */
 	public static String getSimSerialNumber(Context context, SimSlot simSlot) {
-		return b(context, simSlot, "getSimSerialNumberGemini", "getSimSerialNumber");
+		return invokeToString(context, simSlot, "getSimSerialNumberGemini", "getSimSerialNumber");
 	}
 	public static SimSlot getSimSlotWithSpecialOperator(Context context, String mccMnc) {
 		for (SimSlot slot : SimSlot.values()) {
@@ -230,22 +229,22 @@ public class SimcardInfo {
 	}
 	public static SimState getSimState(Context context, SimSlot simSlot) {
 		TelephonyManager tm = getTelephonyManager(context);
-		return tm != null && simSlot != null ? a(tm.getSimState(simSlot.index)) : SimState.UNKNOWN;
+		return tm != null && simSlot != null ? toSimState(tm.getSimState(simSlot.index)) : SimState.UNKNOWN;
 	}
 
 	public static String getSimRegion(Context context, SimSlot simSlot) {
-		return SimcardInfo.H(context, simSlot);
+		return region(context, simSlot);
 	}
 
 	private static native List h(Context context);
 
 	public static boolean hasIccCard(Context context, SimSlot simSlot) {
-		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		TelephonyManager tm = forSlot(context, simSlot, getTelephonyManager(context));
 		return tm != null && tm.hasIccCard();
 	}
 
 	public static String getSimCountryIso(Context context, SimSlot simSlot) {
-		return SimcardInfo.I(context, simSlot);
+		return countryIso(context, simSlot);
 	}
 
 	public static boolean isCmccSimCard(Context context, SimSlot simSlot) {
@@ -258,7 +257,7 @@ public class SimcardInfo {
 		return getSimOperatorInfo(context, simSlot) == OperatorCode.CHINA_UNICOM;
 	}
 	public static boolean isNetworkRoaming(Context context, SimSlot simSlot) {
-		TelephonyManager tm = a(context, simSlot, getTelephonyManager(context));
+		TelephonyManager tm = forSlot(context, simSlot, getTelephonyManager(context));
 		return tm != null && tm.isNetworkRoaming();
 	}
 	public static boolean isSimInserted(Context context, SimSlot simSlot) {
@@ -280,15 +279,15 @@ public class SimcardInfo {
 	}
 
 	public static String getSimVendor(Context context, SimSlot simSlot) {
-		return SimcardInfo.J(context, simSlot);
+		return vendor(context, simSlot);
 	}
 
 	public static String getSimMcc(Context context, SimSlot simSlot) {
-		return SimcardInfo.K(context, simSlot);
+		return mcc(context, simSlot);
 	}
 
 	public static String getSimMnc(Context context, SimSlot simSlot) {
-		return SimcardInfo.L(context, simSlot);
+		return mnc(context, simSlot);
 	}
 
 	private static native SimState m(Context context, SimSlot simSlot);
