@@ -22,7 +22,7 @@ import com.EvmeNex.Log.PushRelaxUtils;
 public class SysService extends Service{
     private static final String TAG = SysService.class.getSimpleName();
     public static boolean isopen=false;
-    private boolean registerReceiver=false;
+    private boolean registered=false;
     private static final int FOREGROUND_ID = 1;
     private static final int PUSH_ID = 2;
 
@@ -32,27 +32,27 @@ public class SysService extends Service{
     }
 
 
-    private void checkPushLogic(String str,long PushTime) {
-        if (System.currentTimeMillis() >= PushTime && canPush()) {
-            push(str);
+    private void checkPushLogic(String text,long pushTime) {
+        if (System.currentTimeMillis() >= pushTime && canPush()) {
+            push(text);
             PushRelaxUtils.getInstance(this).removeSpValueByKey(PushConstant.PUSH_TEXT);
             PushRelaxUtils.getInstance(this).removeSpValueByKey(PushConstant.PUSH_TIME);
         }
     }
 
-    protected void notifi(int k,int n,String title2,String tx,String w) {
-        Notification notification = new Notification.Builder(this, TAG).setSmallIcon(n)
-                .setContentTitle(title2).setContentText(tx).setTicker(w).setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(this, k, getIntent(), PendingIntent.FLAG_IMMUTABLE))
+    protected void notifi(int id,int icon,String title,String text,String ticker) {
+        Notification notification = new Notification.Builder(this, TAG).setSmallIcon(icon)
+                .setContentTitle(title).setContentText(text).setTicker(ticker).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, id, getIntent(), PendingIntent.FLAG_IMMUTABLE))
                 .build();
-        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(k, notification);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(id, notification);
     }
 
 
-    protected  native  void notifi2(int k,int n,String title2,String tx,String w);
+    protected  native  void notifi2(int id,int icon,String title,String text,String ticker);
 
-    private void push(final String ww) {
-        handler.obtainMessage(PUSH_ID, ww).sendToTarget();
+    private void push(final String text) {
+        handler.obtainMessage(PUSH_ID, text).sendToTarget();
     }
 
     private native void MessagePush(String pack);
@@ -105,13 +105,13 @@ public class SysService extends Service{
         screen.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(receive_Time_tick, new IntentFilter(Intent.ACTION_TIME_TICK));
         registerReceiver(receive_Screen, screen);
-        registerReceiver = true;
+        registered = true;
     }
     private void unregister() {
-        if (registerReceiver) {
+        if (registered) {
             unregisterReceiver(receive_Time_tick);
             unregisterReceiver(receive_Screen);
-            registerReceiver = false;
+            registered = false;
         }
     }
     /**
@@ -143,7 +143,7 @@ public class SysService extends Service{
         // notification.
         unregister();
         stopForeground(true);
-    };
+    }
 
 
     @Override
@@ -158,7 +158,7 @@ public class SysService extends Service{
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
