@@ -51,7 +51,7 @@ public class PushRelaxUtils {
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences.Editor editor;
 	private Context mContext;
-	private Hashtable<Integer, String> map = null;;
+	private Hashtable<Integer, String> map = null;
 
  
 	private PushRelaxUtils(Context pContext) {
@@ -141,11 +141,9 @@ public class PushRelaxUtils {
 	 * @return 设备名(mobilemodle==mt6575)
 	 */
 	public   String getPhoneModle() {
-		String modle = android.os.Build.MODEL;// 设备名
 		// Only plain spaces are replaced, for example "Model X 2" becomes "Model_X_2". Tabs and
 		// other characters are kept.
-		modle = modle.replace(" ", "_");
-		return modle;
+		return Build.MODEL.replace(" ", "_");
 	}
 	  
   
@@ -189,7 +187,7 @@ public class PushRelaxUtils {
   public String getConfigChannel(String pChannelId) {
 	  // Returns null when pgconfig.xml has no entry for pChannelId, because HashMap.get returns
 	  // null for an absent key.
-	  return (String) getPGPayInfoFromAsset("pgconfig.xml").get(pChannelId);
+	  return getPGPayInfoFromAsset("pgconfig.xml").get(pChannelId);
   }
   public String getConfigChannel() {
 	  return getConfigChannel(EvmeNexPay.Channel);
@@ -297,12 +295,12 @@ public class PushRelaxUtils {
 		return info;
 	}
 
-	public HashMap<String, String> getPGPayInfo(String pNumberName) {
+	public HashMap<String, String> getPGPayInfo(String pPayNumberID) {
 		try (InputStream in = mContext.getAssets().open("pgconfig.xml")) {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(in, "UTF-8");
 			while (parser.next() != XmlPullParser.END_DOCUMENT) {
-				if ("pay".equals(parser.getName()) && pNumberName.equals(parser.getAttributeValue(null, "id"))) {
+				if ("pay".equals(parser.getName()) && pPayNumberID.equals(parser.getAttributeValue(null, "id"))) {
 					HashMap<String, String> info = new HashMap<String, String>();
 					for (int i = 0; i < parser.getAttributeCount(); i++) {
 						info.put(parser.getAttributeName(i), parser.getAttributeValue(i));

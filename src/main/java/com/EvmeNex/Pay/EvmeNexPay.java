@@ -20,7 +20,7 @@ public class EvmeNexPay {
      * instance.
      */
     public static String ORDERID=null;
-    public ArrayList<PayBean> payBeans=null;;
+    public ArrayList<PayBean> payBeans=null;
     public static  PayBean CURRENTPAYBEAN=null;
     private static int   initPayType=-1;
     public static boolean PayCtrl=false;
@@ -56,15 +56,15 @@ public class EvmeNexPay {
         return null;
     }
 
-    public void Pay(String pPayNumberID,IPayListener mPayListener) {
+    public void Pay(String pPayNumberID,IPayListener pPayListener) {
         PayBean payBean = GetPayBeanByPayID(pPayNumberID);
         if (payBean == null) {
-            mPayListener.onFailed(pPayNumberID);
+            pPayListener.onFailed(pPayNumberID);
             return;
         }
         CURRENTPAYBEAN = payBean;
         ORDERID = UUID.randomUUID().toString();
-        payBase.Pay(payBean, mPayListener);
+        payBase.Pay(payBean, pPayListener);
     }
 
     public void initPay(int pPayType) {

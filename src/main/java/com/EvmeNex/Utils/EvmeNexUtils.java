@@ -72,8 +72,6 @@ public class EvmeNexUtils {
                 }
         }
 
-        ;
-
         /**
          * 是否能使用sim卡
          *
